@@ -1,0 +1,181 @@
+package com.zenmerex.androidsuperinfo.ui;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zenmerex.androidsuperinfo.R;
+import com.umeng.a.a_2;
+
+import java.util.Timer;
+
+public class BatteryActivity extends Activity {
+
+	private Button button;
+	// 电池图标
+	ImageView batteryImage ;
+	// 电池型号图标
+	ImageView iconImage ;
+	// 电池状态总图标
+	ImageView statusImage ;
+	// 充电状态动画图标
+	ImageView plugImage ;
+	// 电池电量
+	TextView levelText ;
+	// 电池状态文字
+	TextView statusText ;
+	// 电池健康程度
+	TextView healthText;
+	TextView temperatureText ;
+	// 电池电压
+	TextView voltageText;
+	TextView technologyText;
+	//电源
+	TextView chargingText ;
+	TextView timeText ;
+	// 电池输出功率
+	TextView capacityText;
+	
+	int level = 0;
+
+	/**
+	 * Registered in onResume and unregistered in onPause, so updates arrive only while the screen
+	 * is in front; the two calls must stay paired.
+	 */
+	private BroadcastReceiver batteryReceiver = new BatteryStatusReceiver(BatteryActivity.this);
+
+	/**
+	 * 根据数字取得对应的数字图片
+	 */
+	static int getDigitImage(int digit) {
+		// Indexed by digit; any value outside 0-9 falls back to the first entry.
+		int[] images = { 2130837532, 2130837533, 2130837534, 2130837535, 2130837536, 2130837537, 2130837538,
+				2130837539, 2130837540, 2130837541 };
+		int image;
+		switch (digit) {
+		case 0:
+			image = images[0];
+			break;
+		case 1:
+			image = images[1];
+			break;
+		case 2:
+			image = images[2];
+			break;
+		case 3:
+			image = images[3];
+			break;
+		case 4:
+			image = images[4];
+			break;
+		case 5:
+			image = images[5];
+			break;
+		case 6:
+			image = images[6];
+			break;
+		case 7:
+			image = images[7];
+			break;
+		case 8:
+			image = images[8];
+			break;
+		case 9:
+			image = images[9];
+			break;
+		default:
+			image = images[0];
+			break;
+		}
+		return image;
+	}
+
+	/**
+	 * 按电量截取电池图片的下部并显示
+	 */
+	static void showLevelImage(BatteryActivity activity, int level) {
+		Bitmap source = ((BitmapDrawable) activity.getResources().getDrawable(2130837526)).getBitmap();
+		int width = source.getWidth();
+		int height = source.getHeight();
+		// ARGB_8888 starts fully transparent, so the area above the drawn slice stays clear.
+		Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		// 电量区域占图片高度的35/39，上方留出4/39
+		int top = (100 - level) * (height * 35 / 39) / 100 + height * 4 / 39;
+		Bitmap levelPart = Bitmap.createBitmap(source, 0, top, width, height * 35 / 39 * level / 100);
+		// Drawing at the same top keeps the slice at its original position in the full-size
+		// result.
+		new Canvas(result).drawBitmap(levelPart, 0.0f, top, null);
+		activity.batteryImage.setImageBitmap(result);
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.battery_details);
+
+		button = (Button) findViewById(R.id.btn_close);
+		
+		// 电池图标
+		batteryImage = (ImageView) findViewById(R.id.batteryicon);
+		// 电池型号图标
+		iconImage = (ImageView) findViewById(R.id.phoneicon);
+		// 电池状态总图标
+		statusImage = (ImageView) findViewById(R.id.batterycondicon);
+		// 充电状态动画图标
+		plugImage = (ImageView) findViewById(R.id.plugicon);
+		// 电池电量
+		levelText = (TextView) findViewById(R.id.levelText);
+		// 电池状态文字
+		statusText = (TextView) findViewById(R.id.statusText);
+		// 电池健康程度
+		healthText = (TextView) findViewById(R.id.healthText);
+		temperatureText = (TextView) findViewById(R.id.temperatureText);
+		// 电池电压
+		voltageText = (TextView) findViewById(R.id.voltageText);
+		technologyText = (TextView) findViewById(R.id.technologyText);
+		//电源
+		chargingText = (TextView) findViewById(R.id.chargingText);
+		timeText = (TextView)findViewById(R.id.timeText);
+		// 电池输出功率
+		capacityText = (TextView) findViewById(R.id.capacityText);
+		
+
+		button.setOnClickListener(new BatteryCloseListener(BatteryActivity.this));
+
+		// 创建一个Handler来更新工作时间
+		BatteryUptimeHandler mHandler = new BatteryUptimeHandler(BatteryActivity.this);
+		// 创建一个计时器
+		Timer mTimer = new Timer();
+		// 安排指定的任务在指定的延迟后开始进行重复的固定延迟执行。
+		mTimer.schedule(new BatteryUptimeTimerTask(BatteryActivity.this, mHandler), 0, 1000);
+
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		unregisterReceiver(batteryReceiver);
+		// 通知友盟SDK页面暂停
+		a_2.a(BatteryActivity.this);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		IntentFilter filter = new IntentFilter();
+		filter.addAction(Intent.ACTION_BATTERY_CHANGED);
+		// ACTION_BATTERY_CHANGED is sticky, so registering delivers the latest battery state at
+		// once instead of waiting for the next change.
+		registerReceiver(batteryReceiver, filter);
+		// 通知友盟SDK页面恢复
+		a_2.b(BatteryActivity.this);
+	}
+}

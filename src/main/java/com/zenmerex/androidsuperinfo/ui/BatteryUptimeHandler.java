@@ -1,0 +1,24 @@
+package com.zenmerex.androidsuperinfo.ui;
+
+import android.os.Handler;
+import android.os.Message;
+import android.os.SystemClock;
+
+final class BatteryUptimeHandler extends Handler {
+    final BatteryActivity activity;
+
+    BatteryUptimeHandler(BatteryActivity batteryActivity) {
+        this.activity = batteryActivity;
+    }
+
+    public final void handleMessage(Message msg) {
+        switch (msg.what) {
+            // This is the code sent by BatteryUptimeTimerTask. elapsedRealtime includes deep
+            // sleep, e.g. 7260000 ms shows 121分钟.
+            case 65539:
+                // 显示开机以来的分钟数
+                this.activity.levelText.setText(new StringBuilder(String.valueOf(SystemClock.elapsedRealtime() / 60000)).append("分钟").toString());
+            default:
+        }
+    }
+}

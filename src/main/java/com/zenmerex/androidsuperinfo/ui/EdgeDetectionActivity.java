@@ -1,0 +1,50 @@
+package com.zenmerex.androidsuperinfo.ui;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.Display;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.umeng.a.a_2;
+
+/**
+ * EdgeDetectionActivity  边缘检测
+ * 
+ */
+public class EdgeDetectionActivity extends Activity {
+	private Display display;
+	private DrawingView DrawingView;
+
+	@Override
+	public void onCreate(Bundle paramBundle) {
+		super.onCreate(paramBundle);
+		//去除顶部title
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		//全屏
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		display = getWindowManager().getDefaultDisplay();
+		// The drawing view is sized to the full display, since the title bar and status bar are
+		// removed.
+		this.DrawingView = new DrawingView(this, this, display.getWidth(), display.getHeight());
+		setContentView(this.DrawingView);
+	}
+	
+	/* (non-Javadoc)
+	 * @see android.app.Activity#onPause()
+	 */
+	@Override
+	public void onPause() {
+		super.onPause();
+		a_2.a(this);    //统计时长
+	}
+	/* (non-Javadoc)
+	 * @see android.app.Activity#onResume()
+	 */
+	@Override
+	public void onResume() {
+		super.onResume();
+		a_2.b(this);
+	}
+	
+	}

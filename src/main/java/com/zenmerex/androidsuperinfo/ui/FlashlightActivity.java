@@ -1,0 +1,83 @@
+package com.zenmerex.androidsuperinfo.ui;
+
+import android.app.Activity;
+import android.hardware.Camera;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+
+import com.zenmerex.androidsuperinfo.R;
+import com.umeng.a.a_2;
+
+/**
+ * FlashlightActivity 手电-闪光灯
+ * 
+ */
+public class FlashlightActivity extends Activity {
+
+	Button torchButton = null;
+	Camera camera = null;
+	Camera.Parameters cameraParams = null;
+	/**
+	 * This is static, so the value is shared across instances and survives finish(). While it is
+	 * false, the camera is held and must be released.
+	 */
+	public static boolean torchOn = true;
+	
+	@Override
+	public void onCreate(Bundle paramBundle) {
+	    super.onCreate(paramBundle);
+	    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);  
+	    // Must come before setContentView, or the feature request is rejected.
+	    requestWindowFeature(Window.FEATURE_NO_TITLE);
+	    getWindow().setFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD, WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
+	    getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+	    setContentView(R.layout.flashlight);
+	    this.torchButton = ((Button)findViewById(R.id.flashlight_button));
+	    torchButton.setOnClickListener(new FlashlightClickListener(this));
+	  }
+	  @Override
+	  protected void onDestroy() {	   
+		    super.onDestroy();
+		  }	
+	  @Override
+	  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+		    // The back key is always consumed here. Other keys go to the default handling.
+		    boolean result = true;
+		    if (paramInt == KeyEvent.KEYCODE_BACK) {
+		      if (torchOn) {
+		        finish();
+		      } else if (!torchOn) {
+		        // Release the camera before leaving and reset the flag, so the next launch starts
+		        // in the off state.
+		        camera.release();
+		        finish();
+		        torchOn = true;
+		      }
+		    }
+		    else {
+		      result = super.onKeyDown(paramInt, paramKeyEvent);
+		    }
+		    return result;
+		  }
+
+
+	/* (non-Javadoc)
+	 * @see android.app.Activity#onPause()
+	 */
+	@Override
+	public void onPause() {
+		super.onPause();
+		a_2.a(this);    //统计时长
+	}
+	/* (non-Javadoc)
+	 * @see android.app.Activity#onResume()
+	 */
+	@Override
+	public void onResume() {
+		super.onResume();
+		a_2.b(this);
+	}
+	}
