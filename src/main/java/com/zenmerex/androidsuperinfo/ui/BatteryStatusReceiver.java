@@ -92,15 +92,15 @@ final class BatteryStatusReceiver extends BroadcastReceiver {
             if (this.activity.level / 100 != 0) {
                 // Visibility 0 is VISIBLE and 8 is GONE.
                 this.activity.iconImage.setVisibility(0);
-                this.activity.iconImage.setBackgroundResource(BatteryActivity.digitResource(this.activity.level / 100));
+                this.activity.iconImage.setBackgroundResource(BatteryActivity.getDigitImage(this.activity.level / 100));
             } else {
                 this.activity.iconImage.setVisibility(8);
             }
             // The level is split into digits, e.g. 87 gives tens 8 and ones 7, while 100 gives 1,
             // 0, 0.
-            this.activity.statusImage.setBackgroundResource(BatteryActivity.digitResource((this.activity.level % 100) / 10));
-            this.activity.plugImage.setBackgroundResource(BatteryActivity.digitResource(this.activity.level % 10));
-            BatteryActivity.updateBatteryLevel(this.activity, this.activity.level);
+            this.activity.statusImage.setBackgroundResource(BatteryActivity.getDigitImage((this.activity.level % 100) / 10));
+            this.activity.plugImage.setBackgroundResource(BatteryActivity.getDigitImage(this.activity.level % 10));
+            BatteryActivity.showLevelImage(this.activity, this.activity.level);
         }
     }
 }

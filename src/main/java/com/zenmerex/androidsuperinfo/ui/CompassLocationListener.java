@@ -14,7 +14,7 @@ final class CompassLocationListener implements LocationListener {
     }
 
     public final void onLocationChanged(Location location) {
-        CompassActivity.handleLocation(this.activity, location);
+        CompassActivity.updateLocation(this.activity, location);
     }
 
     public final void onProviderDisabled(String provider) {
@@ -27,7 +27,7 @@ final class CompassLocationListener implements LocationListener {
         // Status 0 is LocationProvider.OUT_OF_SERVICE. Any other status re-reads the last known
         // fix, which may be null.
         if (status != 0) {
-            CompassActivity.handleLocation(this.activity, this.activity.locationManager.getLastKnownLocation(this.activity.provider));
+            CompassActivity.updateLocation(this.activity, this.activity.locationManager.getLastKnownLocation(this.activity.provider));
         } else {
             this.activity.locationText.setText(R.string.not_acquired);
         }

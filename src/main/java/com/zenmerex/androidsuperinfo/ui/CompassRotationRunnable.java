@@ -27,9 +27,9 @@ final class CompassRotationRunnable implements Runnable {
                 // Eases lastHeading toward the target by an interpolated fraction of the gap, then
                 // wraps it with normalizeDegrees.
                 compassActivity.lastHeading = CompassActivity.normalizeDegrees((this.activity.interpolator.getInterpolation(interpolateFactor) * (interpolateHead - this.activity.lastHeading)) + f);
-                this.activity.compassView.setHeading(this.activity.lastHeading);
+                this.activity.compassView.setAngle(this.activity.lastHeading);
             }
-            CompassActivity.refreshDirection(this.activity);
+            CompassActivity.updateDirection(this.activity);
             // Reschedules itself every 20 ms while active.
             this.activity.handler.postDelayed(this.activity.updateTask, 20);
         }

@@ -15,7 +15,7 @@ final class DiscResultHandler extends Handler {
         // 65537 is the periodic progress tick. Any other code, such as 65538 from the test thread,
         // closes the dialog and shows the results.
         if (msg.what == 65537) {
-            DiscActivity.updateProgress(this.activity);
+            DiscActivity.refreshMemoryInfo(this.activity);
             return;
         }
         this.activity.keyDialog.dismiss();

@@ -14,7 +14,7 @@ final class DiscStartListener implements View.OnClickListener {
         // Without a mounted card, only a toast is shown. Otherwise the test runs off the UI
         // thread.
         if (DiscActivity.isSdCardMounted()) {
-            DiscActivity.showProgress(this.activity, this.activity.context);
+            DiscActivity.showDetectionDialog(this.activity, this.activity.context);
             new Thread(new DiscTestRunnable(this)).start();
             return;
         }

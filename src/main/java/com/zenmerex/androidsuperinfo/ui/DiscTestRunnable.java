@@ -12,7 +12,7 @@ final class DiscTestRunnable implements Runnable {
     public final void run() {
         // Runs on a worker thread, so it only writes preferences and signals the handler.
         SharedPreferences.Editor editor = this.listener.activity.prefs.edit();
-        editor.putString("detectionTime", DiscActivity.getDetectionTime());
+        editor.putString("detectionTime", DiscActivity.getCurrentTime());
         // %.2f rounds to two decimals, e.g. 12.345 becomes 12.35MB/s. It uses the default locale's
         // decimal mark.
         editor.putString("detectionWriteSpeed", new StringBuilder(String.valueOf(String.format("%.2f", new Object[]{DiscActivity.testSdWriteSpeed()}))).append("MB/s").toString());

@@ -44,6 +44,7 @@ public class GuideActivity extends Activity  {
 	public class MyPagerAdapter extends PagerAdapter {
 		//要滑动的页面集合
         public List pages;
+        final GuideActivity owner = GuideActivity.this;
         public MyPagerAdapter(List pages){
         this.pages=pages;
     }

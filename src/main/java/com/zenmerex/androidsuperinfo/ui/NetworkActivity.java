@@ -37,6 +37,61 @@ public class NetworkActivity extends Activity {
 
     TelephonyManager telephonyManager;
 
+    // Every switch below starts from "获取不到" and keeps it for any state value not listed.
+    static String callStateInfo(int state) {
+        String info0Info = "获取不到";
+        switch (state) {
+            case TelephonyManager.CALL_STATE_IDLE:
+                info0Info = "无状态";
+                break;
+            case TelephonyManager.CALL_STATE_RINGING:
+                info0Info = "电话呼入";
+                break;
+            case TelephonyManager.CALL_STATE_OFFHOOK:
+                info0Info = "接起电话";
+                break;
+        }
+        return info0Info;
+    }
+
+    static String dataActivityInfo(int dataActivity) {
+        String info1Info = "获取不到";
+        switch (dataActivity) {
+            case TelephonyManager.DATA_ACTIVITY_IN:
+                info1Info = "正在接收数据";
+                break;
+            case TelephonyManager.DATA_ACTIVITY_OUT:
+                info1Info = "正在发送数据";
+                break;
+            case TelephonyManager.DATA_ACTIVITY_INOUT:
+                info1Info = "正在接收和发送数据";
+                break;
+            case TelephonyManager.DATA_ACTIVITY_NONE:
+                info1Info = "无数据发送和接收";
+                break;
+        }
+        return info1Info;
+    }
+
+    static String dataStateInfo(int dataState) {
+        String info2Info = "获取不到";
+        switch (dataState) {
+            case TelephonyManager.DATA_CONNECTED:
+                info2Info = "已连接";
+                break;
+            case TelephonyManager.DATA_CONNECTING:
+                info2Info = "正在链接";
+                break;
+            case TelephonyManager.DATA_DISCONNECTED:
+                info2Info = "断开";
+                break;
+            case TelephonyManager.DATA_SUSPENDED:
+                info2Info = "暂停";
+                break;
+        }
+        return info2Info;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -60,64 +115,19 @@ public class NetworkActivity extends Activity {
         // 0
         Map info0 = new HashMap();
         info0.put("title", titles[0]);
-        // Every switch below starts from "获取不到" and keeps it for any state value not listed.
-        String info0Info = "获取不到";
-        switch (telephonyManager.getCallState()) {
-            case TelephonyManager.CALL_STATE_IDLE:
-                info0Info = "无状态";
-                break;
-            case TelephonyManager.CALL_STATE_RINGING:
-                info0Info = "电话呼入";
-                break;
-            case TelephonyManager.CALL_STATE_OFFHOOK:
-                info0Info = "接起电话";
-                break;
-        }
-        info0.put("info", info0Info);
+        info0.put("info", callStateInfo(telephonyManager.getCallState()));
         infoList.add(info0);
 
         // 1
         Map info1 = new HashMap();
         info1.put("title", titles[1]);
-        int dataActivity = telephonyManager.getDataActivity();
-        String info1Info = "获取不到";
-        switch (dataActivity) {
-            case TelephonyManager.DATA_ACTIVITY_IN:
-                info1Info = "正在接收数据";
-                break;
-            case TelephonyManager.DATA_ACTIVITY_OUT:
-                info1Info = "正在发送数据";
-                break;
-            case TelephonyManager.DATA_ACTIVITY_INOUT:
-                info1Info = "正在接收和发送数据";
-                break;
-            case TelephonyManager.DATA_ACTIVITY_NONE:
-                info1Info = "无数据发送和接收";
-                break;
-        }
-        info1.put("info", info1Info);
+        info1.put("info", dataActivityInfo(telephonyManager.getDataActivity()));
         infoList.add(info1);
 
         // 2
         Map info2 = new HashMap();
         info2.put("title", titles[2]);
-        int dataState = telephonyManager.getDataState();
-        String info2Info = "获取不到";
-        switch (dataState) {
-            case TelephonyManager.DATA_CONNECTED:
-                info2Info = "已连接";
-                break;
-            case TelephonyManager.DATA_CONNECTING:
-                info2Info = "正在链接";
-                break;
-            case TelephonyManager.DATA_DISCONNECTED:
-                info2Info = "断开";
-                break;
-            case TelephonyManager.DATA_SUSPENDED:
-                info2Info = "暂停";
-                break;
-        }
-        info2.put("info", info2Info);
+        info2.put("info", dataStateInfo(telephonyManager.getDataState()));
         infoList.add(info2);
 
         // 3

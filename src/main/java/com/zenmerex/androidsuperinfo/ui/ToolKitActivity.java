@@ -30,11 +30,11 @@ public class ToolKitActivity extends Activity {
 	LinearLayout fourthToolLayout;
 	LinearLayout fifthToolLayout;
 	LinearLayout sixthToolLayout;
-	Intent tool;
-	Animation animation;
+	Intent intent;
+	Animation buttonAnimation;
 	ToolDao configStore;
-	Md5Utils encryptionTool;
-	String deviceImei;
+	Md5Utils deviceIdEncoder;
+	String deviceId;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -48,33 +48,33 @@ public class ToolKitActivity extends Activity {
 		fifthToolLayout = (LinearLayout) findViewById(R.id.fifth_tool_bg);
 		sixthToolLayout = (LinearLayout) findViewById(R.id.sixth_tool_bg);
 		configStore = new ToolDao(this);
-		encryptionTool = new Md5Utils();
-		deviceImei = null;
+		deviceIdEncoder = new Md5Utils();
+		deviceId = null;
 		TelephonyManager telephonyManager = (TelephonyManager) getWindow()
 				.getContext().getSystemService(Context.TELEPHONY_SERVICE);
 		// If reading the device id throws, "empty" stands in for it. That value always gets the
 		// banner.
 		try {
-			deviceImei = telephonyManager.getDeviceId();
+			deviceId = telephonyManager.getDeviceId();
 		} catch (Exception e) {
 			Log.i("error", e.getMessage());
-			deviceImei = "empty";
+			deviceId = "empty";
 		}
 		LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_container);
 		// For any other id, the banner is skipped only when the value stored under md5 of the id
 		// equals md5Tool1Key(true, id). A missing or different stored value shows the banner.
-		if (encryptionTool.md5("empty").equals(encryptionTool.md5(deviceImei))) {
+		if (deviceIdEncoder.md5("empty").equals(deviceIdEncoder.md5(deviceId))) {
 			AppConnect.getInstance(this).showBannerAd(this, adContainer);
-		} else if (!encryptionTool.md5Tool1Key(true, deviceImei).equals(
-				configStore.findTool1ByName(encryptionTool.md5(deviceImei)))) {
+		} else if (!deviceIdEncoder.md5Tool1Key(true, deviceId).equals(
+				configStore.findTool1ByName(deviceIdEncoder.md5(deviceId)))) {
 			AppConnect.getInstance(this).showBannerAd(this, adContainer);
 		}
 		// The store is closed once the single lookup is done and is not used again in this
 		// activity.
 		configStore.close();
 		backBtn.setOnClickListener(new ToolKitFinishListener(this));
-		tool = new Intent();
-		animation = AnimationUtils.loadAnimation(this, R.anim.click_screen);
+		intent = new Intent();
+		buttonAnimation = AnimationUtils.loadAnimation(this, R.anim.click_screen);
 		firstToolLayout.setOnClickListener(new ToolKitFlashlightListener(this));
 		secondToolLayout.setOnClickListener(new CompassButtonListener(this));
 		thirdToolLayout.setOnClickListener(new ThermometerButtonListener(this));

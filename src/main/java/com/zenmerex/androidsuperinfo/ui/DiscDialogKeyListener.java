@@ -3,10 +3,10 @@ package com.zenmerex.androidsuperinfo.ui;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-final class DiscKeyListener implements DialogInterface.OnKeyListener {
+final class DiscDialogKeyListener implements DialogInterface.OnKeyListener {
     final DiscActivity activity;
 
-    DiscKeyListener(DiscActivity discActivity) {
+    DiscDialogKeyListener(DiscActivity discActivity) {
         this.activity = discActivity;
     }
 

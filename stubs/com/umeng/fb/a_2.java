@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Umeng feedback SDK's reply notification type (not the real SDK).
+ */
+package com.umeng.fb;
+
+public enum a_2 {
+    AlertDialog
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Umeng feedback SDK (not the real SDK): opening feedback and the reply
+ * notification are only logged under the tag "Umeng"; no feedback screen is shown.
+ */
+package com.umeng.fb;
+
+import android.content.Context;
+import android.util.Log;
+
+public final class c_2 {
+    public static void a(Context context, a_2 notification) {
+        Log.i("Umeng", "feedback replies by " + notification);
+    }
+
+    public static void openUmengFeedbackSDK(Context context) {
+        Log.i("Umeng", "open feedback");
+    }
+}
