@@ -85,9 +85,12 @@ public class InfoScreensTest {
             ((ImageView) cpu.findViewById(R.id.cpu_imageview_instantaneous_frequency_0 + i)).setImageDrawable(null);
         }
         Host.await(() -> ((ImageView) cpu.findViewById(R.id.cpu_imageview_instantaneous_frequency_3)).getDrawable() != null);
+        int[] shown = new int[4];
         for (int i = 0; i < 4; i++) {
-            assertEquals(R.drawable.number_0 + current[i], image(cpu, R.id.cpu_imageview_instantaneous_frequency_0 + i));
+            shown[i] = image(cpu, R.id.cpu_imageview_instantaneous_frequency_0 + i) - R.drawable.number_0;
         }
+        // the current frequency may change between the app's read and the test's
+        assertTrue(java.util.Arrays.equals(current, shown) || java.util.Arrays.equals(mhzDigits("scaling_cur_freq"), shown));
         assertTrue(cpu.findViewById(R.id.cpu_imageview_pointer).getAnimation() instanceof FillRotateAnimation);
         cpu.findViewById(R.id.cpu_btn_back).performClick();
         assertTrue(cpu.isFinishing());
