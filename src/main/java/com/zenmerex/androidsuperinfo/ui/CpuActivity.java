@@ -55,8 +55,9 @@ public class CpuActivity extends Activity {
 			String line;
 			while ((line = reader.readLine()) != null) {
 				int colon = line.indexOf(':');
-				if (colon > 0 && !info.containsKey(line.substring(0, colon).trim())) {
-					info.put(line.substring(0, colon).trim(), line.substring(colon + 1).trim());
+				String key = colon > 0 ? line.substring(0, colon).trim() : null;
+				if (key != null && !info.containsKey(key)) {
+					info.put(key, line.substring(colon + 1).trim());
 				}
 			}
 			reader.close();
