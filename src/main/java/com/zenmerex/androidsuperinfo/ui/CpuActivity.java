@@ -129,7 +129,7 @@ public class CpuActivity extends Activity {
 
 		// 每秒刷新一次当前频率
 		Timer timer = new Timer();
-		timer.schedule(new CpuUpdateTimerTask(this, new CpuUpdateHandler(this)), 0, 1000);
+		timer.schedule(new CpuUpdateTimerTask(this, new CpuUpdateHandler(this)), 1000, 1000);
 	}
 
 	@Override
