@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.time.Duration;
 
@@ -67,6 +69,14 @@ public final class Host {
         from.findViewById(viewId).performClick();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         return next(from);
+    }
+
+    /** Ends, as the system does, a screen that the user has left: pause, stop and destroy. */
+    public static void destroy(Activity activity) {
+        Instrumentation system = ShadowInstrumentation.getInstrumentation();
+        system.callActivityOnPause(activity);
+        system.callActivityOnStop(activity);
+        system.callActivityOnDestroy(activity);
     }
 
     /** Runs the main looper until the condition holds, for work that other threads post to it. */

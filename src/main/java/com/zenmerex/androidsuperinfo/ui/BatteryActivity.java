@@ -45,6 +45,7 @@ public class BatteryActivity extends Activity {
 	TextView capacityText;
 	
 	int level = 0;
+	private Timer mTimer;
 
 	/**
 	 * Registered in onResume and unregistered in onPause, so updates arrive only while the screen
@@ -109,10 +110,14 @@ public class BatteryActivity extends Activity {
 		Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		// 电量区域占图片高度的35/39，上方留出4/39
 		int top = (100 - level) * (height * 35 / 39) / 100 + height * 4 / 39;
-		Bitmap levelPart = Bitmap.createBitmap(source, 0, top, width, height * 35 / 39 * level / 100);
-		// Drawing at the same top keeps the slice at its original position in the full-size
-		// result.
-		new Canvas(result).drawBitmap(levelPart, 0.0f, top, null);
+		int partHeight = height * 35 / 39 * level / 100;
+		// An empty battery has no slice to draw.
+		if (partHeight > 0) {
+			Bitmap levelPart = Bitmap.createBitmap(source, 0, top, width, partHeight);
+			// Drawing at the same top keeps the slice at its original position in the full-size
+			// result.
+			new Canvas(result).drawBitmap(levelPart, 0.0f, top, null);
+		}
 		activity.batteryImage.setImageBitmap(result);
 	}
 
@@ -153,10 +158,16 @@ public class BatteryActivity extends Activity {
 		// 创建一个Handler来更新工作时间
 		BatteryUptimeHandler mHandler = new BatteryUptimeHandler(BatteryActivity.this);
 		// 创建一个计时器
-		Timer mTimer = new Timer();
+		mTimer = new Timer();
 		// 安排指定的任务在指定的延迟后开始进行重复的固定延迟执行。
 		mTimer.schedule(new BatteryUptimeTimerTask(BatteryActivity.this, mHandler), 0, 1000);
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		mTimer.cancel();
+		super.onDestroy();
 	}
 
 	@Override

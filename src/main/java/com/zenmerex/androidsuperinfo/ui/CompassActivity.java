@@ -275,6 +275,8 @@ public class CompassActivity extends Activity {
 		super.onPause();
 
 		paused = true;
+		// A task still queued would run on after the next resume beside the one it posts.
+		handler.removeCallbacks(updateTask);
 
 		// Only what onResume registered is removed, using the same null checks.
 		if (orientationSensor != null) {

@@ -44,6 +44,7 @@ public class CpuActivity extends Activity {
 	ImageView pointerImage;
 	int maxFrequency;
 	float lastAngle = 0;
+	private Timer timer;
 
 	/**
 	 * 读取/proc/cpuinfo，字段名到值；同名字段取第一次出现的值
@@ -128,8 +129,14 @@ public class CpuActivity extends Activity {
 		showFrequency(CURRENT_IDS, readFrequency("scaling_cur_freq"));
 
 		// 每秒刷新一次当前频率
-		Timer timer = new Timer();
+		timer = new Timer();
 		timer.schedule(new CpuUpdateTimerTask(this, new CpuUpdateHandler(this)), 1000, 1000);
+	}
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
 	}
 
 	@Override

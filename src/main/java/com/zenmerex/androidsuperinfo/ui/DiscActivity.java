@@ -43,6 +43,7 @@ public class DiscActivity extends Activity {
 	private ProgressBar internalStorageProgress,sdCardProgress;
 	Dialog keyDialog;
 	Handler handler;
+	private Timer timer;
 
 	/**
 	 * 显示检测中的对话框，点击外部不可取消
@@ -219,10 +220,13 @@ public class DiscActivity extends Activity {
 				String writebuffer = "这是一个SD卡读写速度的测试，通过这个测试来获取您手机内存卡的读写速度，这是一个测试文件，用于暂时保存读写测试的数据。";
 				FileOutputStream out = new FileOutputStream(file);
 				startTime = System.currentTimeMillis();
-				for(int i=0;i<loop;i++){
-					out.write(writebuffer.getBytes());	
+				try{
+					for(int i=0;i<loop;i++){
+						out.write(writebuffer.getBytes());	
+					}
+				}finally{
+					out.close();
 				}
-				out.close();
 				// Timing stops after close(), so the final flush is included in the write time.
 				stopTime = System.currentTimeMillis();
 				elapsedTime = stopTime - startTime;
@@ -335,9 +339,16 @@ public class DiscActivity extends Activity {
 		handler = new DiscResultHandler(this);
 		// The handler is assigned before the timer starts, because the first run has zero delay.
 		// java.util.Timer runs the task every 1000 ms on its own thread.
-		Timer timer = new Timer();
+		timer = new Timer();
 		timer.schedule(new DiscProgressTimerTask(this), 0,1000);		
 	}
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
+	}
+
 	/* (non-Javadoc)
 	 * @see android.app.Activity#onPause()
 	 */

@@ -40,6 +40,12 @@ public class FlashlightActivity extends Activity {
 	  }
 	  @Override
 	  protected void onDestroy() {	   
+		    // Leaving without the back key, e.g. on rotation, still releases a lit torch's camera,
+		    // so the next instance starts off.
+		    if (!torchOn) {
+		      camera.release();
+		      torchOn = true;
+		    }
 		    super.onDestroy();
 		  }	
 	  @Override

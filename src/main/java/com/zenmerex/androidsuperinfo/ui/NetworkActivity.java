@@ -37,6 +37,8 @@ public class NetworkActivity extends Activity {
 
     TelephonyManager telephonyManager;
 
+    private Timer timer;
+
     // Every switch below starts from "获取不到" and keeps it for any state value not listed.
     static String callStateInfo(int state) {
         String info0Info = "获取不到";
@@ -295,10 +297,16 @@ public class NetworkActivity extends Activity {
         listView.setAdapter(adapter);
 
         // The task first runs at once, then every 1000 ms, and is given the handler created here.
-        Timer timer = new Timer();
+        timer = new Timer();
         NetworkInfoHandler handler = new NetworkInfoHandler(this);
         NetworkRefreshTask task = new NetworkRefreshTask(this, handler);
         timer.schedule(task, 0, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     @Override

@@ -144,9 +144,9 @@ public class SensorDetailActivity extends Activity implements SensorEventListene
 			break;
 		case Sensor.TYPE_MAGNETIC_FIELD:
 			StringBuilder orientationInfo = new StringBuilder();
-			orientationInfo.append("·X方向上的角度：").append(values[0])
-					.append("\n·Y方向上的角度：").append(values[1])
-					.append("\n·Z方向上的角度：").append(values[2]);
+			orientationInfo.append("·X方向上的磁场强度：").append(values[0])
+					.append("\n·Y方向上的磁场强度：").append(values[1])
+					.append("\n·Z方向上的磁场强度：").append(values[2]);
 			orientationTxt.setText(orientationInfo);
 			break;
 		case Sensor.TYPE_PRESSURE:

@@ -43,10 +43,12 @@ public class ThermometerActivity extends Activity implements
 	public void onSensorChanged(SensorEvent event) {
 		float[] values = event.values;
 		int temperature = (int) values[0];
-		// Readings at or below zero are drawn as 1 so the cropped height stays above zero. The
-		// text below still shows the raw reading.
+		// Readings at or below zero are drawn as 1 and readings above 68 as 68, so the crop stays
+		// inside the image. The text below still shows the raw reading.
 		if (temperature <= 0) {
 			temperature = 1;
+		} else if (temperature > 68) {
+			temperature = 68;
 		}
 		BitmapDrawable bitmapDrawable = (BitmapDrawable) getResources()
 				.getDrawable(R.drawable.thermometer_thin);

@@ -1,5 +1,6 @@
 package com.zenmerex.androidsuperinfo.ui;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,5 +83,12 @@ public class AboutNetworkTest {
         assertEquals("电话呼入", ((Map) network.adapter.getItem(0)).get("info"));
         network.findViewById(R.id.network_btn_return).performClick();
         assertTrue(network.isFinishing());
+
+        Host.destroy(network);
+        shadowOf(getMainLooper()).idle();
+        phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
+        long end = System.currentTimeMillis() + 1500;
+        Host.await(() -> System.currentTimeMillis() > end);
+        assertEquals("电话呼入", ((Map) network.adapter.getItem(0)).get("info"));
     }
 }

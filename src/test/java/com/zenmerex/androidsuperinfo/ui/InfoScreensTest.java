@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -186,8 +187,35 @@ public class InfoScreensTest {
         assertEquals(R.drawable.big_number_1, background(battery, R.id.phoneicon));
         assertEquals(R.drawable.big_number_0, background(battery, R.id.batterycondicon));
         assertEquals(R.drawable.big_number_0, background(battery, R.id.plugicon));
+        battery.sendBroadcast(battery(0));
+        shadowOf(getMainLooper()).idle();
+        assertEquals("0%", text(battery, R.id.technologyText));
+        assertEquals(View.GONE, battery.findViewById(R.id.phoneicon).getVisibility());
         battery.findViewById(R.id.btn_close).performClick();
         assertTrue(battery.isFinishing());
+    }
+
+    @Test
+    public void closedScreensStopRefreshing() throws Exception {
+        Activity home = Host.home();
+        Activity cpu = Host.open(home, R.id.menu_hardware);
+        Activity disc = Host.open(home, R.id.menu_network);
+        Activity battery = Host.open(home, R.id.menu_screen);
+        for (Activity screen : new Activity[] { cpu, disc, battery }) {
+            Host.destroy(screen);
+        }
+        shadowOf(getMainLooper()).idle();
+        ImageView current = (ImageView) cpu.findViewById(R.id.cpu_imageview_instantaneous_frequency_3);
+        current.setImageDrawable(null);
+        TextView memory = (TextView) disc.findViewById(R.id.available_memory_text);
+        memory.setText("");
+        TextView uptime = (TextView) battery.findViewById(R.id.levelText);
+        uptime.setText("");
+        long end = System.currentTimeMillis() + 1500;
+        Host.await(() -> System.currentTimeMillis() > end);
+        assertNull(current.getDrawable());
+        assertEquals("", memory.getText().toString());
+        assertEquals("", uptime.getText().toString());
     }
 
     @Test

@@ -62,12 +62,18 @@ public class SensorVipTest {
         assertEquals(R.drawable.is_support, image(check, R.id.accelerometer_image));
         assertEquals(R.drawable.is_support, image(check, R.id.light_image));
         assertEquals(R.drawable.sensor_no, image(check, R.id.gyroscope_image));
+        Sensor magnetic = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
+        shadowOf(sensors).addSensor(magnetic);
 
         Activity detail = Host.open(check, R.id.btn_sensor_more);
         shadowOf(sensors).sendSensorEventToListeners(
                 SensorEventBuilder.newBuilder(accelerometer, new float[] { 1.5f, -2f, 9.8f }).build());
         assertEquals("·X方向上的加速度：1.5\n·Y方向上的加速度：-2.0\n·Z方向上的加速度：9.8",
                 ((TextView) detail.findViewById(R.id.accelerometer_info)).getText().toString());
+        shadowOf(sensors).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder(magnetic, new float[] { 20f, -5f, 40f }).build());
+        assertEquals("·X方向上的磁场强度：20.0\n·Y方向上的磁场强度：-5.0\n·Z方向上的磁场强度：40.0",
+                ((TextView) detail.findViewById(R.id.orientation_info)).getText().toString());
         detail.findViewById(R.id.btn_sensor_detail_back).performClick();
         assertTrue(detail.isFinishing());
         check.findViewById(R.id.btn_sensor_back).performClick();

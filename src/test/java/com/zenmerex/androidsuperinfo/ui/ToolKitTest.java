@@ -29,7 +29,9 @@ import com.zenmerex.androidsuperinfo.receiver.ScreenLockReceiver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
@@ -94,6 +96,20 @@ public class ToolKitTest {
     }
 
     @Test
+    public void flashlightReleasesTheCameraWhenRecreatedAndStartsOffAgain() throws Exception {
+        ActivityController<FlashlightActivity> controller = Robolectric.buildActivity(FlashlightActivity.class).setup();
+        controller.get().torchButton.performClick();
+        Camera lit = controller.get().camera;
+        controller.recreate();
+        assertTrue(shadowOf(lit).isReleased());
+        FlashlightActivity again = controller.get();
+        again.torchButton.performClick();
+        assertEquals(Camera.Parameters.FLASH_MODE_TORCH, again.camera.getParameters().getFlashMode());
+        again.torchButton.performClick();
+        assertTrue(shadowOf(again.camera).isReleased());
+    }
+
+    @Test
     public void compassTurnsToTheOrientationAndShowsTheLocation() throws Exception {
         Sensor orientation = sensor(Sensor.TYPE_ORIENTATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -138,6 +154,8 @@ public class ToolKitTest {
         android.graphics.Bitmap filled = ((android.graphics.drawable.BitmapDrawable)
                 ((android.widget.ImageView) thermometer.findViewById(R.id.thermometer_image)).getDrawable()).getBitmap();
         assertEquals(136, filled.getHeight());
+        send(temperature, 70f);
+        assertEquals("70", ((TextView) thermometer.findViewById(R.id.temperature_text)).getText().toString());
         send(temperature, -5f);
         assertEquals("-5", ((TextView) thermometer.findViewById(R.id.temperature_text)).getText().toString());
     }
