@@ -8,6 +8,10 @@ import android.content.Context;
 import android.util.Log;
 
 public final class MobclickAgent {
+    public static void onError(Context context) {
+        Log.i("Umeng", "error report " + context.getClass().getSimpleName());
+    }
+
     public static void onPause(Context context) {
         Log.i("Umeng", "pause " + context.getClass().getSimpleName());
     }

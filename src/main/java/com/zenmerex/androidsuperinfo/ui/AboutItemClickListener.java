@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.umeng.fb.c_2;
+import com.umeng.fb.UMFeedbackService;
 
 final class AboutItemClickListener implements AdapterView.OnItemClickListener {
     final AboutActivity activity;
@@ -26,7 +26,7 @@ final class AboutItemClickListener implements AdapterView.OnItemClickListener {
                 activity.startActivity(new Intent(activity, HelpActivity.class));
                 break;
             case 2:
-                c_2.openUmengFeedbackSDK(activity);
+                UMFeedbackService.openUmengFeedbackSDK(activity);
                 break;
             case 3:
                 activity.startActivity(new Intent(activity, GuideActivity.class));

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenmerex.androidsuperinfo.R;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.Timer;
 
@@ -175,7 +175,7 @@ public class BatteryActivity extends Activity {
 		super.onPause();
 		unregisterReceiver(batteryReceiver);
 		// 通知友盟SDK页面暂停
-		a_2.a(BatteryActivity.this);
+		MobclickAgent.onPause(BatteryActivity.this);
 	}
 
 	@Override
@@ -187,6 +187,6 @@ public class BatteryActivity extends Activity {
 		// once instead of waiting for the next change.
 		registerReceiver(batteryReceiver, filter);
 		// 通知友盟SDK页面恢复
-		a_2.b(BatteryActivity.this);
+		MobclickAgent.onResume(BatteryActivity.this);
 	}
 }

@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import com.zenmerex.androidsuperinfo.R;
 import com.zenmerex.androidsuperinfo.widget.CompassView;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 public class CompassActivity extends Activity {
 	TextView locationText;
@@ -287,7 +287,7 @@ public class CompassActivity extends Activity {
 		}
 
 		// 通知友盟SDK页面暂停
-		a_2.a(CompassActivity.this);
+		MobclickAgent.onPause(CompassActivity.this);
 	}
 
 	@Override
@@ -314,6 +314,6 @@ public class CompassActivity extends Activity {
 		handler.postDelayed(updateTask, 20);
 
 		// 通知友盟SDK页面恢复
-		a_2.b(CompassActivity.this);
+		MobclickAgent.onResume(CompassActivity.this);
 	}
 }

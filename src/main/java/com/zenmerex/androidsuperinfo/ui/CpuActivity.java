@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.zenmerex.androidsuperinfo.R;
 import com.zenmerex.androidsuperinfo.animation.FillRotateAnimation;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -142,12 +142,12 @@ public class CpuActivity extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		a_2.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		a_2.b(this);
+		MobclickAgent.onResume(this);
 	}
 }

@@ -6,7 +6,7 @@ import android.view.Display;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * DeadPixelDetectionActivity 坏点检测
@@ -34,12 +34,12 @@ public class DeadPixelDetectionActivity extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		a_2.a(this);    //统计时长
+		MobclickAgent.onPause(this);    //统计时长
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		a_2.b(this);
+		MobclickAgent.onResume(this);
 	}
 }

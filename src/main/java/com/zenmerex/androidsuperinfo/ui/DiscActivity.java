@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.zenmerex.androidsuperinfo.R;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -355,7 +355,7 @@ public class DiscActivity extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		a_2.a(this);    //统计时长
+		MobclickAgent.onPause(this);    //统计时长
 	}
 	/* (non-Javadoc)
 	 * @see android.app.Activity#onResume()
@@ -363,6 +363,6 @@ public class DiscActivity extends Activity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		a_2.b(this);
+		MobclickAgent.onResume(this);
 	}	
 }

@@ -6,7 +6,7 @@ import android.view.Display;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * EdgeDetectionActivity  边缘检测
@@ -36,7 +36,7 @@ public class EdgeDetectionActivity extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		a_2.a(this);    //统计时长
+		MobclickAgent.onPause(this);    //统计时长
 	}
 	/* (non-Javadoc)
 	 * @see android.app.Activity#onResume()
@@ -44,7 +44,7 @@ public class EdgeDetectionActivity extends Activity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		a_2.b(this);
+		MobclickAgent.onResume(this);
 	}
 	
 	}

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 
 import com.zenmerex.androidsuperinfo.R;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * FlashlightActivity 手电-闪光灯
@@ -76,7 +76,7 @@ public class FlashlightActivity extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		a_2.a(this);    //统计时长
+		MobclickAgent.onPause(this);    //统计时长
 	}
 	/* (non-Javadoc)
 	 * @see android.app.Activity#onResume()
@@ -84,6 +84,6 @@ public class FlashlightActivity extends Activity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		a_2.b(this);
+		MobclickAgent.onResume(this);
 	}
 	}

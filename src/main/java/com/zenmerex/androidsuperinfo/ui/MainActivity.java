@@ -21,7 +21,10 @@ import com.zenmerex.androidsuperinfo.dao.ToolDao;
 import com.zenmerex.androidsuperinfo.security.Md5Utils;
 import com.zenmerex.androidsuperinfo.version.VersionUtils;
 import com.umeng.a.a_2;
-import com.umeng.fb.c_2;
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.fb.UMFeedbackService;
+import com.umeng.fb.NotificationType;
+import com.umeng.update.UmengUpdateAgent;
 
 /**
  * Home screen: wires eight menu rows and two header buttons, shows an interstitial ad unless the
@@ -52,9 +55,9 @@ public class MainActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         a_2.a();
-        c_2.a(this, com.umeng.fb.a_2.AlertDialog);
-        com.umeng.b.b.a(this);
-        a_2.c(this);
+        UMFeedbackService.enableNewReplyNotification(this, NotificationType.AlertDialog);
+        UmengUpdateAgent.update(this);
+        MobclickAgent.onError(this);
         AppConnect.getInstance("YOUR_WAPS_APP_ID", "PuTong",
                 MainActivity.this);
 
@@ -165,12 +168,12 @@ public class MainActivity extends Activity {
     @Override
     public void onPause() {
         super.onPause();
-        a_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        a_2.b(this);
+        MobclickAgent.onResume(this);
     }
 }

@@ -2,7 +2,7 @@ package com.zenmerex.androidsuperinfo.ui;
 
 import android.view.View;
 
-import com.umeng.fb.c_2;
+import com.umeng.fb.UMFeedbackService;
 
 final class MainFeedbackListener implements View.OnClickListener {
     final MainActivity activity;
@@ -13,6 +13,6 @@ final class MainFeedbackListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        c_2.openUmengFeedbackSDK(activity);
+        UMFeedbackService.openUmengFeedbackSDK(activity);
     }
 }

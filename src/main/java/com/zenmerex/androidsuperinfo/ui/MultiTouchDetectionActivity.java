@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.zenmerex.androidsuperinfo.widget.MultiTouchView;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Uses only a MultiTouchView built in code, so no layout resource is inflated.
@@ -23,12 +23,12 @@ public class MultiTouchDetectionActivity extends Activity {
     public void onPause() {
         super.onPause();
         // Paired with the call in onResume; both come after the super call.
-        a_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        a_2.b(this);
+        MobclickAgent.onResume(this);
     }
 }

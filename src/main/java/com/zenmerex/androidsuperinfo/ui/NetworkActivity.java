@@ -9,7 +9,7 @@ import android.widget.SimpleAdapter;
 
 import com.zenmerex.androidsuperinfo.R;
 import com.zenmerex.androidsuperinfo.widget.CornerListView;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -312,12 +312,12 @@ public class NetworkActivity extends Activity {
     @Override
     public void onPause() {
         super.onPause();
-        a_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        a_2.b(this);
+        MobclickAgent.onResume(this);
     }
 }

@@ -17,7 +17,7 @@ import cn.waps.AppConnect;
 import com.zenmerex.androidsuperinfo.R;
 import com.zenmerex.androidsuperinfo.dao.ToolDao;
 import com.zenmerex.androidsuperinfo.security.Md5Utils;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * <p>
@@ -114,12 +114,12 @@ public class ScreenActivity extends Activity {
     @Override
     public void onPause() {
         super.onPause();
-        a_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        a_2.b(this);
+        MobclickAgent.onResume(this);
     }
 }

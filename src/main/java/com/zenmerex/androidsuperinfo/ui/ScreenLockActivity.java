@@ -10,7 +10,7 @@ import android.widget.Button;
 
 import com.zenmerex.androidsuperinfo.R;
 import com.zenmerex.androidsuperinfo.receiver.ScreenLockReceiver;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * <p>
@@ -79,12 +79,12 @@ public class ScreenLockActivity extends Activity {
     @Override
     public void onPause() {
         super.onPause();
-        a_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        a_2.b(this);
+        MobclickAgent.onResume(this);
     }
 }

@@ -7,8 +7,8 @@ package com.umeng.fb;
 import android.content.Context;
 import android.util.Log;
 
-public final class c_2 {
-    public static void a(Context context, a_2 notification) {
+public final class UMFeedbackService {
+    public static void enableNewReplyNotification(Context context, NotificationType notification) {
         Log.i("Umeng", "feedback replies by " + notification);
     }
 

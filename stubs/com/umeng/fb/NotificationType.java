@@ -3,6 +3,6 @@
  */
 package com.umeng.fb;
 
-public enum a_2 {
+public enum NotificationType {
     AlertDialog
 }
