@@ -58,8 +58,9 @@ public class BatteryActivity extends Activity {
 	 */
 	static int getDigitImage(int digit) {
 		// Indexed by digit; any value outside 0-9 falls back to the first entry.
-		int[] images = { 2130837532, 2130837533, 2130837534, 2130837535, 2130837536, 2130837537, 2130837538,
-				2130837539, 2130837540, 2130837541 };
+		int[] images = { R.drawable.big_number_0, R.drawable.big_number_1, R.drawable.big_number_2,
+				R.drawable.big_number_3, R.drawable.big_number_4, R.drawable.big_number_5, R.drawable.big_number_6,
+				R.drawable.big_number_7, R.drawable.big_number_8, R.drawable.big_number_9 };
 		int image;
 		switch (digit) {
 		case 0:
@@ -103,7 +104,7 @@ public class BatteryActivity extends Activity {
 	 * 按电量截取电池图片的下部并显示
 	 */
 	static void showLevelImage(BatteryActivity activity, int level) {
-		Bitmap source = ((BitmapDrawable) activity.getResources().getDrawable(2130837526)).getBitmap();
+		Bitmap source = ((BitmapDrawable) activity.getResources().getDrawable(R.drawable.battery_full)).getBitmap();
 		int width = source.getWidth();
 		int height = source.getHeight();
 		// ARGB_8888 starts fully transparent, so the area above the drawn slice stays clear.

@@ -3,6 +3,8 @@ package com.zenmerex.androidsuperinfo.ui;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.BatteryManager;
+import android.view.View;
 
 final class BatteryStatusReceiver extends BroadcastReceiver {
     final BatteryActivity activity;
@@ -26,52 +28,49 @@ final class BatteryStatusReceiver extends BroadcastReceiver {
             int voltage = intent.getIntExtra("voltage", 0);
             int temperature = intent.getIntExtra("temperature", 0);
             String technology = intent.getStringExtra("technology");
-            // These codes are the BatteryManager BATTERY_STATUS values.
             switch (status) {
-                case 1:
+                case BatteryManager.BATTERY_STATUS_UNKNOWN:
                     statusString = "未知";
                     break;
-                case 2:
+                case BatteryManager.BATTERY_STATUS_CHARGING:
                     statusString = "充电中";
                     break;
-                case 3:
+                case BatteryManager.BATTERY_STATUS_DISCHARGING:
                     statusString = "非充电中";
                     break;
-                case 4:
+                case BatteryManager.BATTERY_STATUS_NOT_CHARGING:
                     statusString = "不再充电";
                     break;
-                case 5:
+                case BatteryManager.BATTERY_STATUS_FULL:
                     statusString = "已充满";
                     break;
             }
-            // These codes are the BatteryManager BATTERY_HEALTH values.
             switch (health) {
-                case 1:
+                case BatteryManager.BATTERY_HEALTH_UNKNOWN:
                     healthString = "未知";
                     break;
-                case 2:
+                case BatteryManager.BATTERY_HEALTH_GOOD:
                     healthString = "良好";
                     break;
-                case 3:
+                case BatteryManager.BATTERY_HEALTH_OVERHEAT:
                     healthString = "过热";
                     break;
-                case 4:
+                case BatteryManager.BATTERY_HEALTH_DEAD:
                     healthString = "死亡";
                     break;
-                case 5:
+                case BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE:
                     healthString = "过压";
                     break;
-                case 6:
+                case BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE:
                     healthString = "未指明故障";
                     break;
             }
-            // 1 means AC and 2 means USB. Any other value, including 0 for unplugged, shows no
-            // power source.
+            // Any other value, including 0 for unplugged, shows no power source.
             switch (plugged) {
-                case 1:
+                case BatteryManager.BATTERY_PLUGGED_AC:
                     acString = "交流供电";
                     break;
-                case 2:
+                case BatteryManager.BATTERY_PLUGGED_USB:
                     acString = "USB供电";
                     break;
                 default:
@@ -90,11 +89,10 @@ final class BatteryStatusReceiver extends BroadcastReceiver {
             this.activity.capacityText.setText("" + technology);
             // 百位数字只在电量为100时显示
             if (this.activity.level / 100 != 0) {
-                // Visibility 0 is VISIBLE and 8 is GONE.
-                this.activity.iconImage.setVisibility(0);
+                this.activity.iconImage.setVisibility(View.VISIBLE);
                 this.activity.iconImage.setBackgroundResource(BatteryActivity.getDigitImage(this.activity.level / 100));
             } else {
-                this.activity.iconImage.setVisibility(8);
+                this.activity.iconImage.setVisibility(View.GONE);
             }
             // The level is split into digits, e.g. 87 gives tens 8 and ones 7, while 100 gives 1,
             // 0, 0.

@@ -171,12 +171,12 @@ public class CompassActivity extends Activity {
 		// and a north image. Strict comparisons put a boundary such as 67.5 in only one range.
 		if (direction > 22.5f && direction < 157.5f) {
 			eastView = new ImageView(activity);
-			eastView.setImageResource(2130837558);
+			eastView.setImageResource(R.drawable.compass_e_cn);
 			eastView.setLayoutParams(params);
 			westView = null;
 		} else if (direction > 202.5f && direction < 337.5f) {
 			westView = new ImageView(activity);
-			westView.setImageResource(2130837572);
+			westView.setImageResource(R.drawable.compass_w_cn);
 			westView.setLayoutParams(params);
 			eastView = null;
 		} else {
@@ -186,13 +186,13 @@ public class CompassActivity extends Activity {
 		ImageView southView;
 		if (direction > 112.5f && direction < 247.5f) {
 			southView = new ImageView(activity);
-			southView.setImageResource(2130837571);
+			southView.setImageResource(R.drawable.compass_s_cn);
 			southView.setLayoutParams(params);
 		} else if (!(direction < 67.5) && !(direction > 292.5f)) {
 			southView = null;
 		} else {
 			northView = new ImageView(activity);
-			northView.setImageResource(2130837559);
+			northView.setImageResource(R.drawable.compass_n_cn);
 			northView.setLayoutParams(params);
 			southView = null;
 		}
@@ -226,7 +226,7 @@ public class CompassActivity extends Activity {
 		}
 		activity.degreeLayout.addView(activity.createDigitView(degree));
 		ImageView degreeView = new ImageView(activity);
-		degreeView.setImageResource(2130837557);
+		degreeView.setImageResource(R.drawable.compass_degree);
 		degreeView.setLayoutParams(params);
 		activity.degreeLayout.addView(degreeView);
 	}

@@ -2,6 +2,7 @@ package com.zenmerex.androidsuperinfo.ui;
 
 import android.location.Location;
 import android.location.LocationListener;
+import android.location.LocationProvider;
 import android.os.Bundle;
 
 import com.zenmerex.androidsuperinfo.R;
@@ -24,9 +25,8 @@ final class CompassLocationListener implements LocationListener {
     }
 
     public final void onStatusChanged(String provider, int status, Bundle extras) {
-        // Status 0 is LocationProvider.OUT_OF_SERVICE. Any other status re-reads the last known
-        // fix, which may be null.
-        if (status != 0) {
+        // Any status but out of service re-reads the last known fix, which may be null.
+        if (status != LocationProvider.OUT_OF_SERVICE) {
             CompassActivity.updateLocation(this.activity, this.activity.locationManager.getLastKnownLocation(this.activity.provider));
         } else {
             this.activity.locationText.setText(R.string.not_acquired);

@@ -59,9 +59,8 @@ final class DeadPixelView extends View {
 
     public final boolean onTouchEvent(MotionEvent event) {
         int action = event.getAction();
-        // Action 0 is ACTION_DOWN, so each tap advances one colour. Returning true keeps the rest
-        // of the gesture here.
-        if (action == 0) {
+        // Each tap advances one colour. Returning true keeps the rest of the gesture here.
+        if (action == MotionEvent.ACTION_DOWN) {
             DeadPixelDetectionActivity deadPixelDetectionActivity = this.activity;
             deadPixelDetectionActivity.colorIndex++;
             this.activity.pixelView.invalidate();

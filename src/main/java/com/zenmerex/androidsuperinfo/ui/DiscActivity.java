@@ -58,7 +58,7 @@ public class DiscActivity extends Activity {
 		activity.keyDialog.show();
 		// AlertDialog installs its own layout when shown, so the custom content must be set after
 		// show() or it would be replaced.
-		activity.keyDialog.setContentView(2130903067);
+		activity.keyDialog.setContentView(R.layout.progressbar_dialog);
 	}
 
 	/**

@@ -13,6 +13,6 @@ final class DiscDialogKeyListener implements DialogInterface.OnKeyListener {
     // 拦截HOME键和返回键
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         // Returning true consumes the key, so these keys cannot close the dialog.
-        return keyCode == 3 || keyCode == 4;
+        return keyCode == KeyEvent.KEYCODE_HOME || keyCode == KeyEvent.KEYCODE_BACK;
     }
 }

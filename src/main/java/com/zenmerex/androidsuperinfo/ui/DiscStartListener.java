@@ -18,6 +18,6 @@ final class DiscStartListener implements View.OnClickListener {
             new Thread(new DiscTestRunnable(this)).start();
             return;
         }
-        Toast.makeText(this.activity.context, "您的手机没有内存卡或不支持扩展内存卡！", 0).show();
+        Toast.makeText(this.activity.context, "您的手机没有内存卡或不支持扩展内存卡！", Toast.LENGTH_SHORT).show();
     }
 }

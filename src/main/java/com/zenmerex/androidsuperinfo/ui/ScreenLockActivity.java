@@ -34,7 +34,7 @@ public class ScreenLockActivity extends Activity {
         Intent intent = new Intent(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN);
         intent.putExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN, adminComponent);
         // The same string resource is also the shortcut name in createShortcut.
-        intent.putExtra(DevicePolicyManager.EXTRA_ADD_EXPLANATION, getString(2131165281));
+        intent.putExtra(DevicePolicyManager.EXTRA_ADD_EXPLANATION, getString(R.string.tool_kit_str_screen_lock));
         // The result is delivered with request code 0.
         startActivityForResult(intent, 0);
     }
@@ -42,13 +42,13 @@ public class ScreenLockActivity extends Activity {
     // 在桌面创建锁屏快捷方式
     void createShortcut() {
         Intent intent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
-        Intent.ShortcutIconResource iconResource = Intent.ShortcutIconResource.fromContext(this, 2130837622);
+        Intent.ShortcutIconResource iconResource = Intent.ShortcutIconResource.fromContext(this, R.drawable.tool_screen_lock_small);
         // false asks the launcher not to add a second identical shortcut.
         intent.putExtra("duplicate", false);
         Intent shortcutIntent = new Intent(this, ShortcutScreenLockActivity.class);
         // The shortcut starts the lock activity in a new task, apart from this activity's task.
         shortcutIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra(Intent.EXTRA_SHORTCUT_NAME, getString(2131165281));
+        intent.putExtra(Intent.EXTRA_SHORTCUT_NAME, getString(R.string.tool_kit_str_screen_lock));
         intent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, iconResource);
         intent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent);
         System.out.println("创建图标");

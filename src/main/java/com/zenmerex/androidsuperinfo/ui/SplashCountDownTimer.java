@@ -31,7 +31,7 @@ final class SplashCountDownTimer extends CountDownTimer {
 
     public final void onFinish() {
         AppConnect.getInstance(this.activity).close();//关闭AppConnect连接
-        SharedPreferences preferences = this.activity.getSharedPreferences("SET", 0);
+        SharedPreferences preferences = this.activity.getSharedPreferences("SET", Context.MODE_PRIVATE);
         // A first run reads the default "none", and any version change fails the match too; both
         // cases open the guide.
         if (preferences.getString("versionCode", "none").equals(VersionUtils.getVersionString(this.activity))) {

@@ -6,6 +6,8 @@ import android.view.MotionEvent;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.zenmerex.androidsuperinfo.R;
+
 public class CornerListView extends ListView {
 
     public CornerListView(Context context) {
@@ -34,14 +36,14 @@ public class CornerListView extends ListView {
                     break;
                 } else if (itemNumber == 0) {
                     if (itemNumber == (getAdapter().getCount() - 1)) {
-                        setSelector(2130837510);
+                        setSelector(R.drawable.app_list_corner_round);
                     } else {
-                        setSelector(2130837512);
+                        setSelector(R.drawable.app_list_corner_round_top);
                     }
                 } else if (itemNumber == (getAdapter().getCount() - 1)) {
-                    setSelector(2130837511);
+                    setSelector(R.drawable.app_list_corner_round_bottom);
                 } else {
-                    setSelector(2130837513);
+                    setSelector(R.drawable.app_list_corner_shape);
                 }
                 break;
 
