@@ -22,27 +22,27 @@ public class BatteryActivity extends Activity {
 	private Button button;
 	// 电池图标
 	ImageView batteryImage ;
-	// 电池型号图标
-	ImageView iconImage ;
-	// 电池状态总图标
-	ImageView statusImage ;
-	// 充电状态动画图标
-	ImageView plugImage ;
-	// 电池电量
-	TextView levelText ;
+	// 电量百位数字图标
+	ImageView hundredsImage ;
+	// 电量十位数字图标
+	ImageView tensImage ;
+	// 电量个位数字图标
+	ImageView onesImage ;
+	// 开机时间
+	TextView uptimeText ;
 	// 电池状态文字
 	TextView statusText ;
 	// 电池健康程度
 	TextView healthText;
-	TextView temperatureText ;
+	TextView pluggedText ;
+	// 电量刻度
+	TextView scaleText;
+	TextView levelText;
 	// 电池电压
-	TextView voltageText;
+	TextView voltageText ;
+	TextView temperatureText ;
+	// 电池类型
 	TextView technologyText;
-	//电源
-	TextView chargingText ;
-	TextView timeText ;
-	// 电池输出功率
-	TextView capacityText;
 	
 	int level = 0;
 	private Timer mTimer;
@@ -131,27 +131,27 @@ public class BatteryActivity extends Activity {
 		
 		// 电池图标
 		batteryImage = (ImageView) findViewById(R.id.batteryicon);
-		// 电池型号图标
-		iconImage = (ImageView) findViewById(R.id.phoneicon);
-		// 电池状态总图标
-		statusImage = (ImageView) findViewById(R.id.batterycondicon);
-		// 充电状态动画图标
-		plugImage = (ImageView) findViewById(R.id.plugicon);
-		// 电池电量
-		levelText = (TextView) findViewById(R.id.levelText);
+		// 电量百位数字图标
+		hundredsImage = (ImageView) findViewById(R.id.phoneicon);
+		// 电量十位数字图标
+		tensImage = (ImageView) findViewById(R.id.batterycondicon);
+		// 电量个位数字图标
+		onesImage = (ImageView) findViewById(R.id.plugicon);
+		// 开机时间
+		uptimeText = (TextView) findViewById(R.id.levelText);
 		// 电池状态文字
 		statusText = (TextView) findViewById(R.id.statusText);
 		// 电池健康程度
 		healthText = (TextView) findViewById(R.id.healthText);
-		temperatureText = (TextView) findViewById(R.id.temperatureText);
+		pluggedText = (TextView) findViewById(R.id.temperatureText);
+		// 电量刻度
+		scaleText = (TextView) findViewById(R.id.voltageText);
+		levelText = (TextView) findViewById(R.id.technologyText);
 		// 电池电压
-		voltageText = (TextView) findViewById(R.id.voltageText);
-		technologyText = (TextView) findViewById(R.id.technologyText);
-		//电源
-		chargingText = (TextView) findViewById(R.id.chargingText);
-		timeText = (TextView)findViewById(R.id.timeText);
-		// 电池输出功率
-		capacityText = (TextView) findViewById(R.id.capacityText);
+		voltageText = (TextView) findViewById(R.id.chargingText);
+		temperatureText = (TextView)findViewById(R.id.timeText);
+		// 电池类型
+		technologyText = (TextView) findViewById(R.id.capacityText);
 		
 
 		button.setOnClickListener(new BatteryCloseListener(BatteryActivity.this));

@@ -79,25 +79,25 @@ final class BatteryStatusReceiver extends BroadcastReceiver {
             }
             this.activity.statusText.setText(statusString);
             this.activity.healthText.setText(healthString);
-            this.activity.temperatureText.setText(acString);
-            this.activity.voltageText.setText(scale + "%");
-            this.activity.technologyText.setText(this.activity.level + "%");
-            this.activity.chargingText.setText(voltage + "mV");
+            this.activity.pluggedText.setText(acString);
+            this.activity.scaleText.setText(scale + "%");
+            this.activity.levelText.setText(this.activity.level + "%");
+            this.activity.voltageText.setText(voltage + "mV");
             // Temperature arrives in tenths of a degree, and integer division drops the fraction,
             // e.g. 315 shows 31℃.
-            this.activity.timeText.setText((temperature / 10) + "℃");
-            this.activity.capacityText.setText("" + technology);
+            this.activity.temperatureText.setText((temperature / 10) + "℃");
+            this.activity.technologyText.setText("" + technology);
             // 百位数字只在电量为100时显示
             if (this.activity.level / 100 != 0) {
-                this.activity.iconImage.setVisibility(View.VISIBLE);
-                this.activity.iconImage.setBackgroundResource(BatteryActivity.getDigitImage(this.activity.level / 100));
+                this.activity.hundredsImage.setVisibility(View.VISIBLE);
+                this.activity.hundredsImage.setBackgroundResource(BatteryActivity.getDigitImage(this.activity.level / 100));
             } else {
-                this.activity.iconImage.setVisibility(View.GONE);
+                this.activity.hundredsImage.setVisibility(View.GONE);
             }
             // The level is split into digits, e.g. 87 gives tens 8 and ones 7, while 100 gives 1,
             // 0, 0.
-            this.activity.statusImage.setBackgroundResource(BatteryActivity.getDigitImage((this.activity.level % 100) / 10));
-            this.activity.plugImage.setBackgroundResource(BatteryActivity.getDigitImage(this.activity.level % 10));
+            this.activity.tensImage.setBackgroundResource(BatteryActivity.getDigitImage((this.activity.level % 100) / 10));
+            this.activity.onesImage.setBackgroundResource(BatteryActivity.getDigitImage(this.activity.level % 10));
             BatteryActivity.showLevelImage(this.activity, this.activity.level);
         }
     }

@@ -122,8 +122,8 @@ public class CompassActivity extends Activity {
 	 * Adding 720 lifts inputs down to -720 into non-negative range before %; e.g. -30 gives 690 %
 	 * 360 = 330. Below -720, Java's % would give a negative result.
 	 */
-	static float normalizeDegrees(float rads) {
-		return (rads + 720) % 360;
+	static float normalizeDegrees(float degrees) {
+		return (degrees + 720) % 360;
 	}
 
 	private void showLocation(Location location) {
@@ -132,18 +132,18 @@ public class CompassActivity extends Activity {
 			locationText.setText(R.string.compass_location_empty);
 		} else {
 			StringBuilder sb = new StringBuilder();
-			double LATITUDE = location.getLatitude();
-			double LONGITUDE = location.getLongitude();
-			if (LATITUDE >= 0) {
-				sb.append(getString(R.string.compass_location, formatCoordinate(LATITUDE)));
+			double latitude = location.getLatitude();
+			double longitude = location.getLongitude();
+			if (latitude >= 0) {
+				sb.append(getString(R.string.compass_location, formatCoordinate(latitude)));
 			} else {
-				sb.append(getString(R.string.compass_location_south, formatCoordinate(-1.0 * LATITUDE)));
+				sb.append(getString(R.string.compass_location_south, formatCoordinate(-1.0 * latitude)));
 			}
 			sb.append("    ");
-			if (LONGITUDE >= 0) {
-				sb.append(getString(R.string.compass_location_east, formatCoordinate(LONGITUDE)));
+			if (longitude >= 0) {
+				sb.append(getString(R.string.compass_location_east, formatCoordinate(longitude)));
 			} else {
-				sb.append(getString(R.string.compass_location_west, formatCoordinate(-1.0 * LONGITUDE)));
+				sb.append(getString(R.string.compass_location_west, formatCoordinate(-1.0 * longitude)));
 			}
 			locationText.setText(sb.toString());
 		}

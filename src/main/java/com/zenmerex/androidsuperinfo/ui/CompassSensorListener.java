@@ -17,6 +17,6 @@ final class CompassSensorListener implements SensorEventListener {
         this.activity.heading = CompassActivity.normalizeDegrees(heading);
     }
 
-    public final void onAccuracyChanged(Sensor sensor2, int accuracy) {
+    public final void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 }

@@ -20,8 +20,8 @@ public class DeadPixelDetectionActivity extends Activity {
 	DeadPixelView pixelView;
 
 	@Override
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		//去除顶部title
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		//全屏

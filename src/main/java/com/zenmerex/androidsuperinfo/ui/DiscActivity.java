@@ -38,7 +38,7 @@ public class DiscActivity extends Activity {
 	SharedPreferences prefs;
 	private TextView detectionTimeText, readSpeedText,writeSpeedText,internalAvailableText,internalTotalText,sdAvailableText,sdTotalText;
 	TextView totalMemoryText, availableMemoryText;
-	private Button startButton,stopButton;
+	private Button backButton,startButton;
 	ProgressBar memoryProgress;
 	private ProgressBar internalStorageProgress,sdCardProgress;
 	Dialog keyDialog;
@@ -274,11 +274,11 @@ public class DiscActivity extends Activity {
 	
 
 	@Override
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.disc);
-		startButton = (Button)findViewById(R.id.disc_start_button);
-		stopButton = (Button)findViewById(R.id.disc_stop_button);
+		backButton = (Button)findViewById(R.id.disc_start_button);
+		startButton = (Button)findViewById(R.id.disc_stop_button);
 		detectionTimeText = (TextView)findViewById(R.id.disc_detection_time_text);
 		readSpeedText = (TextView)findViewById(R.id.disc_read_speed_text);
 		writeSpeedText = (TextView)findViewById(R.id.disc_write_speed_text);
@@ -303,10 +303,10 @@ public class DiscActivity extends Activity {
 		// 数据持久化检测数据
 		prefs = context.getSharedPreferences("sdSpeedFile", Context.MODE_PRIVATE);
 		
+		// 返回按钮监听
+		backButton.setOnClickListener(new DiscCloseListener(this));
 		// 开始检测按钮监听
-		startButton.setOnClickListener(new DiscCloseListener(this));
-		// 重设按钮监听
-		stopButton.setOnClickListener(new DiscStartListener(this));
+		startButton.setOnClickListener(new DiscStartListener(this));
 		
 		// 刷新检测速度
 		refreshDetectionInfo();

@@ -14,11 +14,11 @@ import com.umeng.analytics.MobclickAgent;
  */
 public class EdgeDetectionActivity extends Activity {
 	private Display display;
-	private DrawingView DrawingView;
+	private DrawingView drawingView;
 
 	@Override
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		//去除顶部title
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		//全屏
@@ -26,8 +26,8 @@ public class EdgeDetectionActivity extends Activity {
 		display = getWindowManager().getDefaultDisplay();
 		// The drawing view is sized to the full display, since the title bar and status bar are
 		// removed.
-		this.DrawingView = new DrawingView(this, this, display.getWidth(), display.getHeight());
-		setContentView(this.DrawingView);
+		this.drawingView = new DrawingView(this, this, display.getWidth(), display.getHeight());
+		setContentView(this.drawingView);
 	}
 	
 	/* (non-Javadoc)

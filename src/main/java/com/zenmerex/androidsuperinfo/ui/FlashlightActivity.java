@@ -27,8 +27,8 @@ public class FlashlightActivity extends Activity {
 	public static boolean torchOn = true;
 	
 	@Override
-	public void onCreate(Bundle paramBundle) {
-	    super.onCreate(paramBundle);
+	public void onCreate(Bundle savedInstanceState) {
+	    super.onCreate(savedInstanceState);
 	    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);  
 	    // Must come before setContentView, or the feature request is rejected.
 	    requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -49,10 +49,10 @@ public class FlashlightActivity extends Activity {
 		    super.onDestroy();
 		  }	
 	  @Override
-	  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+	  public boolean onKeyDown(int keyCode, KeyEvent event) {
 		    // The back key is always consumed here. Other keys go to the default handling.
 		    boolean result = true;
-		    if (paramInt == KeyEvent.KEYCODE_BACK) {
+		    if (keyCode == KeyEvent.KEYCODE_BACK) {
 		      if (torchOn) {
 		        finish();
 		      } else if (!torchOn) {
@@ -64,7 +64,7 @@ public class FlashlightActivity extends Activity {
 		      }
 		    }
 		    else {
-		      result = super.onKeyDown(paramInt, paramKeyEvent);
+		      result = super.onKeyDown(keyCode, event);
 		    }
 		    return result;
 		  }

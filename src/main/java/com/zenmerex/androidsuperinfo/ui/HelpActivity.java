@@ -14,8 +14,8 @@ import com.zenmerex.androidsuperinfo.R;
 public class HelpActivity extends Activity {
 
 	@Override
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.help);
 		//关闭该窗口的按钮
 		Button helpClose =(Button)findViewById(R.id.help_close_button);

@@ -41,57 +41,57 @@ public class NetworkActivity extends Activity {
 
     // Every switch below starts from "获取不到" and keeps it for any state value not listed.
     static String callStateInfo(int state) {
-        String info0Info = "获取不到";
+        String info = "获取不到";
         switch (state) {
             case TelephonyManager.CALL_STATE_IDLE:
-                info0Info = "无状态";
+                info = "无状态";
                 break;
             case TelephonyManager.CALL_STATE_RINGING:
-                info0Info = "电话呼入";
+                info = "电话呼入";
                 break;
             case TelephonyManager.CALL_STATE_OFFHOOK:
-                info0Info = "接起电话";
+                info = "接起电话";
                 break;
         }
-        return info0Info;
+        return info;
     }
 
     static String dataActivityInfo(int dataActivity) {
-        String info1Info = "获取不到";
+        String info = "获取不到";
         switch (dataActivity) {
             case TelephonyManager.DATA_ACTIVITY_IN:
-                info1Info = "正在接收数据";
+                info = "正在接收数据";
                 break;
             case TelephonyManager.DATA_ACTIVITY_OUT:
-                info1Info = "正在发送数据";
+                info = "正在发送数据";
                 break;
             case TelephonyManager.DATA_ACTIVITY_INOUT:
-                info1Info = "正在接收和发送数据";
+                info = "正在接收和发送数据";
                 break;
             case TelephonyManager.DATA_ACTIVITY_NONE:
-                info1Info = "无数据发送和接收";
+                info = "无数据发送和接收";
                 break;
         }
-        return info1Info;
+        return info;
     }
 
     static String dataStateInfo(int dataState) {
-        String info2Info = "获取不到";
+        String info = "获取不到";
         switch (dataState) {
             case TelephonyManager.DATA_CONNECTED:
-                info2Info = "已连接";
+                info = "已连接";
                 break;
             case TelephonyManager.DATA_CONNECTING:
-                info2Info = "正在链接";
+                info = "正在链接";
                 break;
             case TelephonyManager.DATA_DISCONNECTED:
-                info2Info = "断开";
+                info = "断开";
                 break;
             case TelephonyManager.DATA_SUSPENDED:
-                info2Info = "暂停";
+                info = "暂停";
                 break;
         }
-        return info2Info;
+        return info;
     }
 
     @Override

@@ -32,9 +32,9 @@ public class ScreenActivity extends Activity {
     private TextView scaledDensityText;
 
     private Button backButton;
-    private Button toggleButton;
-    private Button resetButton;
-    private Button closeButton;
+    private Button deadPixelButton;
+    private Button edgeButton;
+    private Button multiTouchButton;
 
     private DisplayMetrics displayMetrics;
 
@@ -60,9 +60,9 @@ public class ScreenActivity extends Activity {
         resolutionText = (TextView) findViewById(R.id.screen_resolution);
         scaleText = (TextView) findViewById(R.id.screen_scale);
         scaledDensityText = (TextView) findViewById(R.id.screen_scaled_density);
-        toggleButton = (Button) findViewById(R.id.screen_toggle);
-        resetButton = (Button) findViewById(R.id.screen_reset);
-        closeButton = (Button) findViewById(R.id.screen_close);
+        deadPixelButton = (Button) findViewById(R.id.screen_toggle);
+        edgeButton = (Button) findViewById(R.id.screen_reset);
+        multiTouchButton = (Button) findViewById(R.id.screen_close);
 
         dataStore = new ToolDao(this);
         hasher = new Md5Utils();
@@ -106,9 +106,9 @@ public class ScreenActivity extends Activity {
         scaledDensityText.setText(displayMetrics.scaledDensity + "");
 
         backButton.setOnClickListener(new ScreenFinishListener(this));
-        toggleButton.setOnClickListener(new ScreenDeadPixelOpenListener(this));
-        resetButton.setOnClickListener(new ScreenEdgeOpenListener(this));
-        closeButton.setOnClickListener(new ScreenMultiTouchOpenListener(this));
+        deadPixelButton.setOnClickListener(new ScreenDeadPixelOpenListener(this));
+        edgeButton.setOnClickListener(new ScreenEdgeOpenListener(this));
+        multiTouchButton.setOnClickListener(new ScreenMultiTouchOpenListener(this));
     }
 
     @Override

@@ -18,9 +18,9 @@ import com.umeng.analytics.MobclickAgent;
  * </p>
  */
 public class ScreenLockActivity extends Activity {
-    private Button enableAdminButton;
+    private Button backButton;
+    private Button activateButton;
     private Button shortcutButton;
-    private Button removeAdminButton;
 
     private DevicePolicyManager devicePolicyManager;
     /**
@@ -61,18 +61,18 @@ public class ScreenLockActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_screen_lock);
 
-        enableAdminButton = (Button) findViewById(R.id.screen_lock_enable);
-        shortcutButton = (Button) findViewById(R.id.screen_lock_shortcut);
-        removeAdminButton = (Button) findViewById(R.id.screen_lock_disable);
+        backButton = (Button) findViewById(R.id.screen_lock_enable);
+        activateButton = (Button) findViewById(R.id.screen_lock_shortcut);
+        shortcutButton = (Button) findViewById(R.id.screen_lock_disable);
 
         devicePolicyManager = (DevicePolicyManager) getSystemService(Context.DEVICE_POLICY_SERVICE);
         adminComponent = new ComponentName(this, ScreenLockReceiver.class);
 
-        enableAdminButton
+        backButton
                 .setOnClickListener(new ScreenLockFinishListener(this));
-        shortcutButton
+        activateButton
                 .setOnClickListener(new ScreenLockToggleListener(this));
-        removeAdminButton
+        shortcutButton
                 .setOnClickListener(new ScreenLockShortcutListener(this));
     }
 

@@ -21,7 +21,7 @@ public class SensorDetailActivity extends Activity implements SensorEventListene
 	private TextView accelerometerTxt;
 	private TextView gyroscopeTxt;
 	private TextView lightTxt;
-	private TextView orientationTxt;
+	private TextView magneticFieldTxt;
 	private TextView rotationAngleTxt;
 	private TextView pressureTxt;
 	private TextView proximityTxt;
@@ -40,7 +40,7 @@ public class SensorDetailActivity extends Activity implements SensorEventListene
 		accelerometerTxt = (TextView) findViewById(R.id.accelerometer_info);
 		gyroscopeTxt = (TextView) findViewById(R.id.gyroscope_info);
 		lightTxt = (TextView) findViewById(R.id.light_info);
-		orientationTxt = (TextView) findViewById(R.id.orientation_info);
+		magneticFieldTxt = (TextView) findViewById(R.id.orientation_info);
 		rotationAngleTxt = (TextView) findViewById(R.id.rotation_angle_info);
 		pressureTxt = (TextView) findViewById(R.id.pressure_info);
 		proximityTxt = (TextView) findViewById(R.id.proximity_info);
@@ -143,11 +143,11 @@ public class SensorDetailActivity extends Activity implements SensorEventListene
 			lightTxt.setText(lightInfo);
 			break;
 		case Sensor.TYPE_MAGNETIC_FIELD:
-			StringBuilder orientationInfo = new StringBuilder();
-			orientationInfo.append("·X方向上的磁场强度：").append(values[0])
+			StringBuilder magneticFieldInfo = new StringBuilder();
+			magneticFieldInfo.append("·X方向上的磁场强度：").append(values[0])
 					.append("\n·Y方向上的磁场强度：").append(values[1])
 					.append("\n·Z方向上的磁场强度：").append(values[2]);
-			orientationTxt.setText(orientationInfo);
+			magneticFieldTxt.setText(magneticFieldInfo);
 			break;
 		case Sensor.TYPE_PRESSURE:
 			StringBuilder pressureInfo = new StringBuilder();
