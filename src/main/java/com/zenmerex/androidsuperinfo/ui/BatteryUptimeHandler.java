@@ -17,7 +17,7 @@ final class BatteryUptimeHandler extends Handler {
             // sleep, e.g. 7260000 ms shows 121分钟.
             case 65539:
                 // 显示开机以来的分钟数
-                this.activity.uptimeText.setText(new StringBuilder(String.valueOf(SystemClock.elapsedRealtime() / 60000)).append("分钟").toString());
+                this.activity.uptimeText.setText(SystemClock.elapsedRealtime() / 60000 + "分钟");
             default:
         }
     }

@@ -112,10 +112,7 @@ public class CompassActivity extends Activity {
 		int theminute = (int) ((coordinate - thedegree) * 3600) / 60;
 		int thesecond = (int) ((coordinate - thedegree) * 3600) % 60;
 
-		String result = new StringBuilder(String.valueOf(String.valueOf(thedegree))).append("°")
-				.append(String.valueOf(theminute)).append("′").append(String.valueOf(thesecond)).append("″").toString();
-
-		return result;
+		return thedegree + "°" + theminute + "′" + thesecond + "″";
 	}
 
 	/**
@@ -212,15 +209,15 @@ public class CompassActivity extends Activity {
 		// direction is below 360, so at most three digits. Leading zeros are dropped, but a middle
 		// zero stays: 7 gives one digit, 45 two, 305 three.
 		int degree = (int) direction;
-		int hasHundreds;
+		boolean hasHundreds;
 		if (degree >= 100) {
 			activity.degreeLayout.addView(activity.createDigitView(degree / 100));
 			degree %= 100;
-			hasHundreds = 1;
+			hasHundreds = true;
 		} else {
-			hasHundreds = 0;
+			hasHundreds = false;
 		}
-		if (degree >= 10 || hasHundreds != 0) {
+		if (degree >= 10 || hasHundreds) {
 			activity.degreeLayout.addView(activity.createDigitView(degree / 10));
 			degree %= 10;
 		}

@@ -21,12 +21,10 @@ final class CompassRotationRunnable implements Runnable {
                 }
                 float head = interpolateHead - this.activity.lastHeading;
                 head = Math.abs(head) > 1.0f ? head > 0.0f ? 1.0f : -1.0f : head;
-                CompassActivity compassActivity = this.activity;
-                float f = this.activity.lastHeading;
                 float interpolateFactor = Math.abs(head) > 1.0f ? 0.4f : 0.3f;
                 // Eases lastHeading toward the target by an interpolated fraction of the gap, then
                 // wraps it with normalizeDegrees.
-                compassActivity.lastHeading = CompassActivity.normalizeDegrees((this.activity.interpolator.getInterpolation(interpolateFactor) * (interpolateHead - this.activity.lastHeading)) + f);
+                this.activity.lastHeading = CompassActivity.normalizeDegrees((this.activity.interpolator.getInterpolation(interpolateFactor) * (interpolateHead - this.activity.lastHeading)) + this.activity.lastHeading);
                 this.activity.compassView.setAngle(this.activity.lastHeading);
             }
             CompassActivity.updateDirection(this.activity);

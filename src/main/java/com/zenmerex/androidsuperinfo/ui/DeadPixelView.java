@@ -54,15 +54,14 @@ final class DeadPixelView extends View {
         }
         paint.setStyle(Paint.Style.FILL);
         // Fills the width and height passed to the constructor, not the measured size of the view.
-        canvas.drawRect(0.0f, 0.0f, (float) this.width, (float) this.height, paint);
+        canvas.drawRect(0.0f, 0.0f, this.width, this.height, paint);
     }
 
     public final boolean onTouchEvent(MotionEvent event) {
         int action = event.getAction();
         // Each tap advances one colour. Returning true keeps the rest of the gesture here.
         if (action == MotionEvent.ACTION_DOWN) {
-            DeadPixelDetectionActivity deadPixelDetectionActivity = this.activity;
-            deadPixelDetectionActivity.colorIndex++;
+            this.activity.colorIndex++;
             this.activity.pixelView.invalidate();
         }
         return true;

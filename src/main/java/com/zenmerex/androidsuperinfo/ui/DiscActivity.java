@@ -119,8 +119,7 @@ public class DiscActivity extends Activity {
 		ActivityManager.MemoryInfo localMemoryInfo = new ActivityManager.MemoryInfo();
 		localActivityManager.getMemoryInfo(localMemoryInfo);
 		// Bytes to whole MB, truncated. For example, 1,610,612,736 bytes gives 1536.
-		long l = localMemoryInfo.availMem / 1024L / 1024L;
-		return l;
+		return localMemoryInfo.availMem / 1024L / 1024L;
 	}
 	/**
 	 * 获取内存总量  M

@@ -15,8 +15,8 @@ final class DiscTestRunnable implements Runnable {
         editor.putString("detectionTime", DiscActivity.getCurrentTime());
         // %.2f rounds to two decimals, e.g. 12.345 becomes 12.35MB/s. It uses the default locale's
         // decimal mark.
-        editor.putString("detectionWriteSpeed", new StringBuilder(String.valueOf(String.format("%.2f", new Object[]{DiscActivity.testSdWriteSpeed()}))).append("MB/s").toString());
-        editor.putString("detectionReadSpeed", new StringBuilder(String.valueOf(String.format("%.2f", new Object[]{DiscActivity.testSdReadSpeed()}))).append("MB/s").toString());
+        editor.putString("detectionWriteSpeed", String.format("%.2f", DiscActivity.testSdWriteSpeed()) + "MB/s");
+        editor.putString("detectionReadSpeed", String.format("%.2f", DiscActivity.testSdReadSpeed()) + "MB/s");
         // commit completes before the handler is told, so the UI reads finished values.
         editor.commit();
         this.listener.activity.handler.sendEmptyMessage(65538);
